@@ -1,0 +1,29 @@
+package io.quarkus.deployment.steps;
+
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+
+/**
+ * Startup step that stores the basic authentication mechanism supplier under proxykey36.
+ */
+public class HttpSecurityProcessor$initBasicAuth220773492 implements StartupTask {
+
+    @Override
+    public void deploy(StartupContext startupContext) {
+        startupContext.setCurrentBuildStepName("HttpSecurityProcessor.initBasicAuth");
+        Object[] methodArray = $quarkus$createArray();
+        deploy_0(startupContext, methodArray);
+    }
+
+    public void deploy_0(StartupContext context, Object[] stepArray) {
+        io.quarkus.vertx.http.runtime.HttpBuildTimeConfig config1 = 
+        io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
+        io.quarkus.runtime.RuntimeValue value1 = new io.quarkus.runtime.RuntimeValue(
+        io.quarkus.runtime.generated.Config.HttpConfiguration_2);
+        context.putValue("proxykey36", new io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder(value1, config1).setupBasicAuth(config1));
+    }
+
+    public Object[] $quarkus$createArray() {
+        return new Object[0];
+    }
+}

@@ -1,0 +1,51 @@
+package io.quarkus.deployment.steps;
+
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+
+/**
+ * Startup step that copies the Swagger UI webjar out with an index page that loads its document from
+ * /swagger, and stores the handler that serves those files under proxykey64.
+ */
+public class SwaggerUiProcessor$registerSwaggerUiHandler1853629073 implements StartupTask {
+
+    @Override
+    public void deploy(StartupContext startupContext) {
+        startupContext.setCurrentBuildStepName("SwaggerUiProcessor.registerSwaggerUiHandler");
+        Object[] methodArray = $quarkus$createArray();
+        deploy_0(startupContext, methodArray);
+    }
+
+    public void deploy_0(StartupContext context, Object[] stepArray) {
+        try {
+        java.nio.file.Path dir = java.nio.file.Files.createTempDirectory("swagger-ui");
+        java.util.jar.JarFile jar = ((java.net.JarURLConnection) Thread.currentThread().getContextClassLoader()
+                .getResource("META-INF/resources/openapi-ui/index.html").openConnection()).getJarFile();
+        for (java.util.jar.JarEntry entry : java.util.Collections.list(jar.entries())) {
+            if (!entry.isDirectory() && entry.getName().startsWith("META-INF/resources/openapi-ui/")) {
+                java.nio.file.Files.copy(jar.getInputStream(entry), dir.resolve(entry.getName().substring(30)));
+            }
+        }
+        java.util.HashMap map1 = new java.util.HashMap();
+        map1.put(io.smallrye.openapi.ui.Option.url, "/swagger");
+        // Written after the copy, so it replaces the webjar's own index page.
+        java.nio.file.Files.write(dir.resolve("index.html"), io.smallrye.openapi.ui.IndexHtmlCreator.createIndexHtml((java.util.Map) map1));
+        java.util.ArrayList list1 = new java.util.ArrayList(1);
+        list1.add(new io.quarkus.vertx.http.runtime.devmode.FileSystemStaticHandler.StaticWebRootConfiguration(dir.toString(), ""));
+        context.putValue("proxykey64", new io.quarkus.swaggerui.runtime.SwaggerUiRecorder().handler(dir.toString(), "/swagger-ui", 
+        (java.util.List) list1, io.quarkus.runtime.generated.Config.SwaggerUiRuntimeConfig, 
+        (io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext")));
+        } catch (Throwable t) {
+          throw rethrow(t);
+        }
+    }
+
+    public Object[] $quarkus$createArray() {
+        return new Object[0];
+    }
+
+    // Rethrows any throwable unchecked, without wrapping it
+    private static <T extends java.lang.Throwable> RuntimeException rethrow(Throwable x) throws T {
+        throw (T) x;
+    }
+}
