@@ -37,6 +37,7 @@ public class ApplicationImpl extends Application {
                 new VertxCoreProcessor$createVertxThreadFactory67649538(),
                 new ThreadPoolSetup$createExecutor2117483448(),
                 new VertxCoreProcessor$build1776260624(),
+                new BlockingOperationControlBuildStep$blockingOP644194099(),
                 new SmallRyeContextPropagationProcessor$build1142756681(),
                 new VertxHttpProcessor$preinitializeRouter1141331088(),
                 new MongoClientProcessor$generateClientBeans1756432087(),

@@ -1,0 +1,28 @@
+package io.quarkus.deployment.steps;
+
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+
+/**
+ * Startup step that tells the blocking operation control how to detect a Vert.x IO thread; the
+ * RESTEasy handler asks it on every request.
+ */
+public class BlockingOperationControlBuildStep$blockingOP644194099 implements StartupTask {
+
+    @Override
+    public void deploy(StartupContext startupContext) {
+        startupContext.setCurrentBuildStepName("BlockingOperationControlBuildStep.blockingOP");
+        Object[] methodArray = $quarkus$createArray();
+        deploy_0(startupContext, methodArray);
+    }
+
+    public void deploy_0(StartupContext context, Object[] stepArray) {
+        java.util.ArrayList list1 = new java.util.ArrayList(1);
+        list1.add(new io.quarkus.vertx.core.runtime.VertxCoreRecorder().detector());
+        new io.quarkus.runtime.BlockingOperationRecorder().control((java.util.List) list1);
+    }
+
+    public Object[] $quarkus$createArray() {
+        return new Object[0];
+    }
+}
