@@ -5,6 +5,7 @@ import io.quarkus.deployment.steps.*;
 import io.quarkus.runtime.Application;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
+import io.quarkus.runtime.logging.LoggingSetupRecorder;
 
 /**
  * The application that Quarkus.run loads by this name. It runs every startup step in order on one
@@ -21,6 +22,8 @@ public class ApplicationImpl extends Application {
     @Override
     protected void doStart(String[] args) {
         Timing.staticInitStarted(false);
+        // Quarkus.run made the JBoss log manager the JDK's; this gives it the console handler.
+        LoggingSetupRecorder.handleFailedStart();
         context = new StartupContext();
         context.setCommandLineArguments(args);
         // Each step reads the keys that steps before it put; the socket opens last.
@@ -51,6 +54,7 @@ public class ApplicationImpl extends Application {
                 new StaticResourcesProcessor$runtimeInit860891204(),
                 new VertxHttpProcessor$initializeRouter1092737031(),
                 new VertxHttpProcessor$finalizeRouter1136011590(),
+                new ShutdownBuildSteps$setupShutdown166623997(),
                 new VertxHttpProcessor$openSocket1298297236() };
         for (StartupTask step : steps) {
             step.deploy(context);
