@@ -80,15 +80,13 @@ public class Default_Bean<T> implements InjectableBean<T> {
         }
     }
 
-    /** Creates an instance through its @Inject or only constructor, then fills its @Inject fields. */
+    /**
+     * Creates an instance through its constructor (each of these classes has one), fills its @Inject
+     * fields and calls its @PostConstruct method.
+     */
     public static <T> T create(Class<T> beanClass) {
         try {
             Constructor<?> constructor = beanClass.getDeclaredConstructors()[0];
-            for (Constructor<?> declared : beanClass.getDeclaredConstructors()) {
-                if (declared.isAnnotationPresent(Inject.class) || declared.getParameterCount() == 0) {
-                    constructor = declared;
-                }
-            }
             constructor.setAccessible(true);
             T instance = beanClass.cast(constructor.newInstance(arguments(constructor)));
             for (Class<?> type = beanClass; type != Object.class; type = type.getSuperclass()) {
