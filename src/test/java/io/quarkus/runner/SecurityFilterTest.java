@@ -35,13 +35,9 @@ class SecurityFilterTest {
     }
 
     @Test
-    void pathThatNoPermissionNamesPassesAllFilters() throws Exception {
-        assertEquals(404, TestService.send("GET", "/unknown").statusCode());
-    }
-
-    @Test
     void permissionPoliciesDecideByTheMostSpecificPath() throws Exception {
         String token = "Bearer " + TestService.signIn.issueToken("default", "alice").serialize();
+        assertEquals(404, TestService.send("GET", "/unknown").statusCode());
         assertEquals(401, TestService.send("GET", "/secured/x").statusCode());
         assertEquals(403, TestService.send("GET", "/closed/x", "Authorization", token).statusCode());
         assertEquals(404, TestService.send("GET", "/secured/open").statusCode());
