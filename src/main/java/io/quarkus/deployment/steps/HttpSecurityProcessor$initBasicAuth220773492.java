@@ -19,7 +19,7 @@ public class HttpSecurityProcessor$initBasicAuth220773492 implements StartupTask
         io.quarkus.vertx.http.runtime.HttpBuildTimeConfig config1 = 
         io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
         io.quarkus.runtime.RuntimeValue value1 = new io.quarkus.runtime.RuntimeValue(
-        io.quarkus.runtime.generated.Config.HttpConfiguration_2);
+        io.quarkus.runtime.generated.Config.HttpConfiguration);
         context.putValue("proxykey36", new io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder(value1, config1).setupBasicAuth(config1));
     }
 

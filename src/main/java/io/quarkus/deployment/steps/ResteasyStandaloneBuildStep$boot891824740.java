@@ -19,7 +19,7 @@ public class ResteasyStandaloneBuildStep$boot891824740 implements StartupTask {
 
     public void deploy_0(StartupContext context, Object[] stepArray) {
         io.quarkus.runtime.RuntimeValue value1 = new io.quarkus.runtime.RuntimeValue(
-        io.quarkus.runtime.generated.Config.HttpConfiguration_2);
+        io.quarkus.runtime.generated.Config.HttpConfiguration);
         io.quarkus.resteasy.runtime.standalone.ResteasyStandaloneRecorder instance = new io.quarkus.resteasy.runtime.standalone.ResteasyStandaloneRecorder(value1);
         org.jboss.resteasy.spi.ResteasyDeployment deployment1 = new org.jboss.resteasy.core.ResteasyDeploymentImpl();
         deployment1.setInjectorFactory((org.jboss.resteasy.spi.InjectorFactory) ((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey140")).getValue());

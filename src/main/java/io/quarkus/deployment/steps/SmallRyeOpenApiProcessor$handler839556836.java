@@ -18,7 +18,7 @@ public class SmallRyeOpenApiProcessor$handler839556836 implements StartupTask {
 
     public void deploy_0(StartupContext context, Object[] stepArray) {
         io.quarkus.vertx.http.runtime.HttpConfiguration value1 = 
-        io.quarkus.runtime.generated.Config.HttpConfiguration_2;
+        io.quarkus.runtime.generated.Config.HttpConfiguration;
         // The recorder takes the HTTP configuration wrapped in a RuntimeValue, not the bare
         // configuration.
         io.quarkus.runtime.RuntimeValue<io.quarkus.vertx.http.runtime.HttpConfiguration> value2 = new io.quarkus.runtime.RuntimeValue<io.quarkus.vertx.http.runtime.HttpConfiguration>(value1);

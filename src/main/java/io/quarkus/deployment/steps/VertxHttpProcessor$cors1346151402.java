@@ -17,7 +17,7 @@ public class VertxHttpProcessor$cors1346151402 implements StartupTask {
 
     public void deploy_0(StartupContext context, Object[] stepArray) {
         context.putValue("proxykey29", new io.quarkus.vertx.http.runtime.cors.CORSRecorder(
-        io.quarkus.runtime.generated.Config.HttpConfiguration_2).corsHandler());
+        io.quarkus.runtime.generated.Config.HttpConfiguration).corsHandler());
     }
 
     public Object[] $quarkus$createArray() {

@@ -40,7 +40,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590
 
     public void deploy_0(StartupContext context, Object[] array) {
         HttpBuildTimeConfig buildTimeConfig = Config.HttpBuildTimeConfig;
-        HttpConfiguration httpConfiguration = Config.HttpConfiguration_2;
+        HttpConfiguration httpConfiguration = Config.HttpConfiguration;
         Object httpConfigurationValue = new RuntimeValue(httpConfiguration);
         VertxHttpRecorder recorder = new VertxHttpRecorder(buildTimeConfig, ((RuntimeValue) httpConfigurationValue));
         // The handler is stored as proxykey149 before anything else, because finalizeRouter below
@@ -71,7 +71,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590
         ((Filters.SimpleFilter) thirdFilter).setHandler(((Handler) thirdHandler));
         ((Filters.SimpleFilter) thirdFilter).setPriority(100);
         ((Collection) filters).add(((Filters.SimpleFilter) thirdFilter));
-        Object liveReloadConfig = Config.LiveReloadConfig_2;
+        Object liveReloadConfig = Config.LiveReloadConfig;
         // An empty Optional is passed rather than null.
         Object emptyOptional = Optional.empty();
         Object shutdownConfig = Config.ShutdownConfig;

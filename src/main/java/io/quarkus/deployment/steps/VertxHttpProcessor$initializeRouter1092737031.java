@@ -38,7 +38,7 @@ public class VertxHttpProcessor$initializeRouter1092737031
 
     public void deploy_0(StartupContext context, Object[] array) {
         HttpBuildTimeConfig buildTimeConfig = Config.HttpBuildTimeConfig;
-        HttpConfiguration httpConfiguration = Config.HttpConfiguration_2;
+        HttpConfiguration httpConfiguration = Config.HttpConfiguration;
         Object httpConfigurationValue = new RuntimeValue(httpConfiguration);
         VertxHttpRecorder recorder = new VertxHttpRecorder(buildTimeConfig, ((RuntimeValue) httpConfigurationValue));
         // "/swagger-ui" and "/swagger-ui*" both use the proxykey64 handler and type NORMAL. Change

@@ -40,13 +40,13 @@ public class Config {
 
     public static final io.quarkus.vertx.http.runtime.HttpBuildTimeConfig HttpBuildTimeConfig = read(
             new io.quarkus.vertx.http.runtime.HttpBuildTimeConfig(), "quarkus.http");
-    public static final io.quarkus.vertx.http.runtime.HttpConfiguration HttpConfiguration_2 = read(
+    public static final io.quarkus.vertx.http.runtime.HttpConfiguration HttpConfiguration = read(
             new io.quarkus.vertx.http.runtime.HttpConfiguration(), "quarkus.http");
     public static final io.quarkus.mongodb.runtime.MongodbConfig MongodbConfig = read(
             new io.quarkus.mongodb.runtime.MongodbConfig(), "quarkus.mongodb");
     public static final io.quarkus.smallrye.openapi.runtime.OpenApiRuntimeConfig OpenApiRuntimeConfig = read(
             new io.quarkus.smallrye.openapi.runtime.OpenApiRuntimeConfig(), "quarkus.smallrye-openapi");
-    public static final io.quarkus.runtime.LiveReloadConfig LiveReloadConfig_2 = read(
+    public static final io.quarkus.runtime.LiveReloadConfig LiveReloadConfig = read(
             new io.quarkus.runtime.LiveReloadConfig(), "quarkus.live-reload");
     public static final io.quarkus.runtime.shutdown.ShutdownConfig ShutdownConfig = read(
             new io.quarkus.runtime.shutdown.ShutdownConfig(), "quarkus.shutdown");
