@@ -26,9 +26,8 @@ public class ArcProcessor$generateResources686947423 implements StartupTask {
         java.util.ArrayList list1 = new java.util.ArrayList(1);
         // proxykey41 is stored by the HttpSecurityProcessor step, so that step must run before
         // this one.
-        final Object key41value = context.getValue("proxykey41");
-        list1.add(key41value);
-        context.putValue("proxykey135", instance.initBeanContainer((io.quarkus.arc.ArcContainer) context.getValue("proxykey133"), (java.util.List) list1));
+        list1.add(context.getValue("proxykey41"));
+        context.putValue("proxykey135", instance.initBeanContainer((io.quarkus.arc.ArcContainer) context.getValue("proxykey133"), list1));
         } catch (Throwable t) {
           throw rethrow(t);
         }

@@ -17,9 +17,9 @@ public class BlockingOperationControlBuildStep$blockingOP644194099 implements St
     }
 
     public void deploy_0(StartupContext context, Object[] stepArray) {
-        java.util.ArrayList list1 = new java.util.ArrayList(1);
-        list1.add(new io.quarkus.vertx.core.runtime.VertxCoreRecorder().detector());
-        new io.quarkus.runtime.BlockingOperationRecorder().control((java.util.List) list1);
+        java.util.ArrayList detectors = new java.util.ArrayList(1);
+        detectors.add(new io.quarkus.vertx.core.runtime.VertxCoreRecorder().detector());
+        new io.quarkus.runtime.BlockingOperationRecorder().control(detectors);
     }
 
     public Object[] $quarkus$createArray() {

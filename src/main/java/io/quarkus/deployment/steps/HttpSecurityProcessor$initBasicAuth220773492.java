@@ -16,11 +16,11 @@ public class HttpSecurityProcessor$initBasicAuth220773492 implements StartupTask
     }
 
     public void deploy_0(StartupContext context, Object[] stepArray) {
-        io.quarkus.vertx.http.runtime.HttpBuildTimeConfig config1 = 
+        io.quarkus.vertx.http.runtime.HttpBuildTimeConfig buildTimeConfig = 
         io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
-        io.quarkus.runtime.RuntimeValue value1 = new io.quarkus.runtime.RuntimeValue(
+        io.quarkus.runtime.RuntimeValue httpConfiguration = new io.quarkus.runtime.RuntimeValue(
         io.quarkus.runtime.generated.Config.HttpConfiguration);
-        context.putValue("proxykey36", new io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder(value1, config1).setupBasicAuth(config1));
+        context.putValue("proxykey36", new io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder(httpConfiguration, buildTimeConfig).setupBasicAuth(buildTimeConfig));
     }
 
     public Object[] $quarkus$createArray() {

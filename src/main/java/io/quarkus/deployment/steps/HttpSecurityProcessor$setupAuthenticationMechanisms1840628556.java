@@ -21,13 +21,10 @@ public class HttpSecurityProcessor$setupAuthenticationMechanisms1840628556 imple
         io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
         // Created empty and passed to the recorder constructor along with the build-time config.
         io.quarkus.runtime.RuntimeValue value1 = new io.quarkus.runtime.RuntimeValue();
-        io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder instance = new io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder(value1, (io.quarkus.vertx.http.runtime.HttpBuildTimeConfig) config1);
+        io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder instance = new io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder(value1, config1);
         // Handlers go under proxykey19 and proxykey39 for later steps to read.
         context.putValue("proxykey19", instance.authenticationMechanismHandler(true));
         context.putValue("proxykey39", instance.permissionCheckHandler());
-        // Reads the same static config field as config1.
-        io.quarkus.vertx.http.runtime.HttpBuildTimeConfig config3 = 
-        io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
         // Map from policy name to a supplier whose value is set before it is put, so no entry has
         // an unset value.
         java.util.HashMap map1 = new java.util.HashMap();
@@ -42,7 +39,7 @@ public class HttpSecurityProcessor$setupAuthenticationMechanisms1840628556 imple
         map1.put("permit", supplier3);
         // The result under proxykey41 is read by the ArcProcessor step and passed to
         // initBeanContainer.
-        context.putValue("proxykey41", instance.initPermissions((io.quarkus.vertx.http.runtime.HttpBuildTimeConfig) config3, (java.util.Map) map1));
+        context.putValue("proxykey41", instance.initPermissions(config1, map1));
     }
 
     public Object[] $quarkus$createArray() {

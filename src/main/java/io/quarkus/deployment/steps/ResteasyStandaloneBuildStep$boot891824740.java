@@ -18,12 +18,12 @@ public class ResteasyStandaloneBuildStep$boot891824740 implements StartupTask {
     }
 
     public void deploy_0(StartupContext context, Object[] stepArray) {
-        io.quarkus.runtime.RuntimeValue value1 = new io.quarkus.runtime.RuntimeValue(
+        io.quarkus.runtime.RuntimeValue httpConfiguration = new io.quarkus.runtime.RuntimeValue(
         io.quarkus.runtime.generated.Config.HttpConfiguration);
-        io.quarkus.resteasy.runtime.standalone.ResteasyStandaloneRecorder instance = new io.quarkus.resteasy.runtime.standalone.ResteasyStandaloneRecorder(value1);
-        org.jboss.resteasy.spi.ResteasyDeployment deployment1 = new org.jboss.resteasy.core.ResteasyDeploymentImpl();
-        deployment1.setInjectorFactory((org.jboss.resteasy.spi.InjectorFactory) ((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey140")).getValue());
-        instance.staticInit(deployment1, "/");
+        io.quarkus.resteasy.runtime.standalone.ResteasyStandaloneRecorder instance = new io.quarkus.resteasy.runtime.standalone.ResteasyStandaloneRecorder(httpConfiguration);
+        org.jboss.resteasy.spi.ResteasyDeployment deployment = new org.jboss.resteasy.core.ResteasyDeploymentImpl();
+        deployment.setInjectorFactory((org.jboss.resteasy.spi.InjectorFactory) ((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey140")).getValue());
+        instance.staticInit(deployment, "/");
         instance.start((io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), false);
         context.putValue("proxykey145", instance.vertxRequestHandler((java.util.function.Supplier) context.getValue("proxykey45"), 
         (java.util.concurrent.Executor) context.getValue("proxykey38"), io.quarkus.runtime.generated.Config.ResteasyVertxConfig));

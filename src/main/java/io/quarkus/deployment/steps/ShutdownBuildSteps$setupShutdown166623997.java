@@ -17,10 +17,10 @@ public class ShutdownBuildSteps$setupShutdown166623997 implements StartupTask {
     }
 
     public void deploy_0(StartupContext context, Object[] stepArray) {
-        java.util.ArrayList list1 = new java.util.ArrayList(1);
-        list1.add(context.getValue("proxykey149"));
+        java.util.ArrayList listeners = new java.util.ArrayList(1);
+        listeners.add(context.getValue("proxykey149"));
         new io.quarkus.runtime.shutdown.ShutdownRecorder(
-        io.quarkus.runtime.generated.Config.ShutdownConfig).setListeners((java.util.List) list1);
+        io.quarkus.runtime.generated.Config.ShutdownConfig).setListeners(listeners);
     }
 
     public Object[] $quarkus$createArray() {

@@ -26,15 +26,15 @@ public class SwaggerUiProcessor$registerSwaggerUiHandler1853629073 implements St
                 java.nio.file.Files.copy(jar.getInputStream(entry), dir.resolve(entry.getName().substring(30)));
             }
         }
-        java.util.HashMap map1 = new java.util.HashMap();
-        map1.put(io.smallrye.openapi.ui.Option.url, "/swagger");
+        java.util.HashMap options = new java.util.HashMap();
+        options.put(io.smallrye.openapi.ui.Option.url, "/swagger");
         // Written after the copy, so it replaces the webjar's own index page.
-        java.nio.file.Files.write(dir.resolve("index.html"), io.smallrye.openapi.ui.IndexHtmlCreator.createIndexHtml((java.util.Map) map1));
-        java.util.ArrayList list1 = new java.util.ArrayList(1);
-        list1.add(new io.quarkus.vertx.http.runtime.devmode.FileSystemStaticHandler.StaticWebRootConfiguration(dir.toString(), ""));
+        java.nio.file.Files.write(dir.resolve("index.html"), io.smallrye.openapi.ui.IndexHtmlCreator.createIndexHtml(options));
+        java.util.ArrayList webRootConfigs = new java.util.ArrayList(1);
+        webRootConfigs.add(new io.quarkus.vertx.http.runtime.devmode.FileSystemStaticHandler.StaticWebRootConfiguration(dir.toString(), ""));
         io.quarkus.runtime.ShutdownContext shutdownContext = (io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
         context.putValue("proxykey64", new io.quarkus.swaggerui.runtime.SwaggerUiRecorder().handler(dir.toString(), "/swagger-ui", 
-        (java.util.List) list1, io.quarkus.runtime.generated.Config.SwaggerUiRuntimeConfig, shutdownContext));
+        webRootConfigs, io.quarkus.runtime.generated.Config.SwaggerUiRuntimeConfig, shutdownContext));
         // The webjar holds no folders, so the copy is one flat folder, removed on stop.
         shutdownContext.addShutdownTask(() -> {
             for (java.io.File file : dir.toFile().listFiles()) {

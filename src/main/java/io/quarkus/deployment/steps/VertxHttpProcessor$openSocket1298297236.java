@@ -17,10 +17,10 @@ public class VertxHttpProcessor$openSocket1298297236 implements StartupTask {
 
     public void deploy_0(StartupContext context, Object[] stepArray) {
         try {
-        io.quarkus.runtime.RuntimeValue value1 = new io.quarkus.runtime.RuntimeValue(
+        io.quarkus.runtime.RuntimeValue httpConfiguration = new io.quarkus.runtime.RuntimeValue(
         io.quarkus.runtime.generated.Config.HttpConfiguration);
         io.quarkus.vertx.http.runtime.VertxHttpRecorder instance = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(
-        io.quarkus.runtime.generated.Config.HttpBuildTimeConfig, value1);
+        io.quarkus.runtime.generated.Config.HttpBuildTimeConfig, httpConfiguration);
         // Positional: no virtual channel, a real socket, the event loop count as IO threads, no
         // websocket sub-protocols, no auxiliary application.
         instance.startServer((java.util.function.Supplier) context.getValue("proxykey45"), 
