@@ -37,39 +37,38 @@ public class SyntheticBeansProcessor$initRuntime975230615
         // The keys are bean identifiers and must stay distinct. A duplicate key would overwrite
         // the earlier entry in the HashMap. The two EventLoopGroup entries differ only in their
         // suffix.
-        Object beans = new HashMap();
+        Map beans = new HashMap();
         Object bossEventLoopGroup = context.getValue("proxykey49");
-        ((Map) beans).put("io_netty_channel_EventLoopGroup_6dfeb892fe74673f0da1d912091f4301b010770d", bossEventLoopGroup);
+        beans.put("io_netty_channel_EventLoopGroup_6dfeb892fe74673f0da1d912091f4301b010770d", bossEventLoopGroup);
         Object reactiveMongoClient = context.getValue("proxykey85");
-        ((Map) beans)
-                .put("io_quarkus_mongodb_reactive_ReactiveMongoClient_3cb728d15a0a04006cc75d03f784feb2bba9a5fb", reactiveMongoClient);
+        beans.put("io_quarkus_mongodb_reactive_ReactiveMongoClient_3cb728d15a0a04006cc75d03f784feb2bba9a5fb", reactiveMongoClient);
         Object vertx = context.getValue("proxykey45");
-        ((Map) beans).put("io_vertx_core_Vertx_97d170e1550eee4afc0af065b78cda302a97674c", vertx);
+        beans.put("io_vertx_core_Vertx_97d170e1550eee4afc0af065b78cda302a97674c", vertx);
         Object mutinyRouter = context.getValue("proxykey114");
-        ((Map) beans).put("io_vertx_mutiny_ext_web_Router_97d170e1550eee4afc0af065b78cda302a97674c", mutinyRouter);
+        beans.put("io_vertx_mutiny_ext_web_Router_97d170e1550eee4afc0af065b78cda302a97674c", mutinyRouter);
         Object oasFilter = context.getValue("proxykey69");
-        ((Map) beans).put("org_eclipse_microprofile_openapi_OASFilter_97d170e1550eee4afc0af065b78cda302a97674c", oasFilter);
+        beans.put("org_eclipse_microprofile_openapi_OASFilter_97d170e1550eee4afc0af065b78cda302a97674c", oasFilter);
         Object managedExecutor = context.getValue("proxykey46");
-        ((Map) beans).put("io_smallrye_context_SmallRyeManagedExecutor_97d170e1550eee4afc0af065b78cda302a97674c", managedExecutor);
+        beans.put("io_smallrye_context_SmallRyeManagedExecutor_97d170e1550eee4afc0af065b78cda302a97674c", managedExecutor);
         Object router = context.getValue("proxykey113");
-        ((Map) beans).put("io_vertx_ext_web_Router_97d170e1550eee4afc0af065b78cda302a97674c", router);
+        beans.put("io_vertx_ext_web_Router_97d170e1550eee4afc0af065b78cda302a97674c", router);
         Object basicAuthMechanism = context.getValue("proxykey36");
-        ((Map) beans).put(
+        beans.put(
                 "io_quarkus_vertx_http_runtime_security_BasicAuthenticationMechanism_97d170e1550eee4afc0af065b78cda302a97674c",
                 basicAuthMechanism);
         // This value comes from a fixed StartupContext key rather than from a value another task
         // published.
         Object commandLineArgs = context.getValue("io.quarkus.runtime.StartupContext.raw-command-line-args");
-        ((Map) beans).put("java_lang_Object_378331e485730beeab5690cc37406fbaf5d47707", commandLineArgs);
+        beans.put("java_lang_Object_378331e485730beeab5690cc37406fbaf5d47707", commandLineArgs);
         Object mainEventLoopGroup = context.getValue("proxykey48");
-        ((Map) beans).put("io_netty_channel_EventLoopGroup_680c87c5b8808c6f92499240dd1a2c28387f21e0", mainEventLoopGroup);
+        beans.put("io_netty_channel_EventLoopGroup_680c87c5b8808c6f92499240dd1a2c28387f21e0", mainEventLoopGroup);
         Object tenantConfigBean = context.getValue("proxykey54");
-        ((Map) beans).put("io_quarkus_oidc_runtime_TenantConfigBean_97d170e1550eee4afc0af065b78cda302a97674c", tenantConfigBean);
+        beans.put("io_quarkus_oidc_runtime_TenantConfigBean_97d170e1550eee4afc0af065b78cda302a97674c", tenantConfigBean);
         Object userInfoCache = context.getValue("proxykey56");
-        ((Map) beans).put(
+        beans.put(
                 "io_quarkus_oidc_runtime_DefaultTokenIntrospectionUserInfoCache_97d170e1550eee4afc0af065b78cda302a97674c",
                 userInfoCache);
-        recorder.initRuntimeSupplierBeans(((Map) beans));
+        recorder.initRuntimeSupplierBeans(beans);
     }
 
     public Object[] $quarkus$createArray() {

@@ -24,16 +24,16 @@ public class SyntheticBeansProcessor$initStatic1190120725
 
     public void deploy_0(StartupContext context, Object[] array) {
         ArcRecorder recorder = new ArcRecorder();
-        Object beans = new HashMap();
+        Map beans = new HashMap();
         Object messagingContext = context.getValue("proxykey111");
-        ((Map) beans).put(
+        beans.put(
                 "io_quarkus_smallrye_reactivemessaging_runtime_SmallRyeReactiveMessagingRecorder$SmallRyeReactiveMessagingContext_97d170e1550eee4afc0af065b78cda302a97674c",
                 messagingContext);
         Object mongoClientSupport = context.getValue("proxykey66");
-        ((Map) beans).put("io_quarkus_mongodb_runtime_MongoClientSupport_97d170e1550eee4afc0af065b78cda302a97674c",
+        beans.put("io_quarkus_mongodb_runtime_MongoClientSupport_97d170e1550eee4afc0af065b78cda302a97674c",
                 mongoClientSupport);
         // Both proxykey111 and proxykey66 must already be in the context when this runs.
-        recorder.initStaticSupplierBeans(((Map) beans));
+        recorder.initStaticSupplierBeans(beans);
     }
 
     public Object[] $quarkus$createArray() {
