@@ -33,8 +33,7 @@ public class SecurityProcessor$gatherSecurityChecks364299317 implements StartupT
         context.putValue("proxykey79", instance.authenticated());
         context.putValue("proxykey80", instance.denyAll());
         context.putValue("proxykey81", instance.denyAll());
-        // Every addMethod below adds to this one builder; it is read back from proxykey83 before
-        // each call.
+        // Every addMethod below adds to this one builder, stored under proxykey83.
         context.putValue("proxykey83", instance.newBuilder());
         // Parameter type names: empty for the no-argument constructor, one InvocationContext entry
         // for intercept.
@@ -45,39 +44,31 @@ public class SecurityProcessor$gatherSecurityChecks364299317 implements StartupT
         instance.addMethod((io.quarkus.runtime.RuntimeValue) key83value, "io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor", "<init>", arr8, (io.quarkus.security.spi.runtime.SecurityCheck) key74value);
         java.lang.String[] arr9 = new String[1];
         arr9[0] = "javax.interceptor.InvocationContext";
-        key83value = context.getValue("proxykey83");
         final Object key75value = context.getValue("proxykey75");
         instance.addMethod((io.quarkus.runtime.RuntimeValue) key83value, "io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor", "intercept", arr9, (io.quarkus.security.spi.runtime.SecurityCheck) key75value);
         java.lang.String[] arr10 = new String[1];
         arr10[0] = "javax.interceptor.InvocationContext";
-        key83value = context.getValue("proxykey83");
         final Object key77value = context.getValue("proxykey77");
         instance.addMethod((io.quarkus.runtime.RuntimeValue) key83value, "io.quarkus.security.runtime.interceptor.PermitAllInterceptor", "intercept", arr10, (io.quarkus.security.spi.runtime.SecurityCheck) key77value);
         java.lang.String[] arr11 = new String[0];
-        key83value = context.getValue("proxykey83");
         final Object key80value = context.getValue("proxykey80");
         instance.addMethod((io.quarkus.runtime.RuntimeValue) key83value, "io.quarkus.security.runtime.interceptor.DenyAllInterceptor", "<init>", arr11, (io.quarkus.security.spi.runtime.SecurityCheck) key80value);
         java.lang.String[] arr12 = new String[1];
         arr12[0] = "javax.interceptor.InvocationContext";
-        key83value = context.getValue("proxykey83");
         final Object key81value = context.getValue("proxykey81");
         instance.addMethod((io.quarkus.runtime.RuntimeValue) key83value, "io.quarkus.security.runtime.interceptor.DenyAllInterceptor", "intercept", arr12, (io.quarkus.security.spi.runtime.SecurityCheck) key81value);
         java.lang.String[] arr13 = new String[0];
-        key83value = context.getValue("proxykey83");
         final Object key78value = context.getValue("proxykey78");
         instance.addMethod((io.quarkus.runtime.RuntimeValue) key83value, "io.quarkus.security.runtime.interceptor.AuthenticatedInterceptor", "<init>", arr13, (io.quarkus.security.spi.runtime.SecurityCheck) key78value);
         java.lang.String[] arr14 = new String[1];
         arr14[0] = "javax.interceptor.InvocationContext";
-        key83value = context.getValue("proxykey83");
         final Object key79value = context.getValue("proxykey79");
         instance.addMethod((io.quarkus.runtime.RuntimeValue) key83value, "io.quarkus.security.runtime.interceptor.AuthenticatedInterceptor", "intercept", arr14, (io.quarkus.security.spi.runtime.SecurityCheck) key79value);
         java.lang.String[] arr15 = new String[0];
-        key83value = context.getValue("proxykey83");
         final Object key76value = context.getValue("proxykey76");
         instance.addMethod((io.quarkus.runtime.RuntimeValue) key83value, "io.quarkus.security.runtime.interceptor.PermitAllInterceptor", "<init>", arr15, (io.quarkus.security.spi.runtime.SecurityCheck) key76value);
         // create must follow every addMethod; methods added after it would not be part of its
         // result. The result is not stored in the context.
-        key83value = context.getValue("proxykey83");
         instance.create((io.quarkus.runtime.RuntimeValue) key83value);
     }
 
