@@ -60,17 +60,17 @@ public class VertxHttpProcessor$finalizeRouter1136011590
         Object firstHandler = context.getValue("proxykey29");
         ((Filters.SimpleFilter) firstFilter).setHandler(((Handler) firstHandler));
         ((Filters.SimpleFilter) firstFilter).setPriority(300);
-        ((Collection) filters).add(((Filters.SimpleFilter) firstFilter));
+        ((Collection) filters).add(firstFilter);
         Object secondFilter = new Filters.SimpleFilter();
         Object secondHandler = context.getValue("proxykey19");
         ((Filters.SimpleFilter) secondFilter).setHandler(((Handler) secondHandler));
         ((Filters.SimpleFilter) secondFilter).setPriority(200);
-        ((Collection) filters).add(((Filters.SimpleFilter) secondFilter));
+        ((Collection) filters).add(secondFilter);
         Object thirdFilter = new Filters.SimpleFilter();
         Object thirdHandler = context.getValue("proxykey39");
         ((Filters.SimpleFilter) thirdFilter).setHandler(((Handler) thirdHandler));
         ((Filters.SimpleFilter) thirdFilter).setPriority(100);
-        ((Collection) filters).add(((Filters.SimpleFilter) thirdFilter));
+        ((Collection) filters).add(thirdFilter);
         Object liveReloadConfig = Config.LiveReloadConfig;
         // An empty Optional is passed rather than null.
         Object emptyOptional = Optional.empty();
@@ -78,9 +78,6 @@ public class VertxHttpProcessor$finalizeRouter1136011590
         Object beanContainer = context.getValue("proxykey135");
         Object routerConsumer = context.getValue("proxykey142");
         Object vertx = context.getValue("proxykey45");
-        // This reads the same key as mainRouter above, so the router mounted on and the router
-        // finalized are one instance.
-        Object router = context.getValue("proxykey60");
         Object mutinyRouter = context.getValue("proxykey61");
         Object launchMode = LaunchMode.valueOf("NORMAL");
         Object gracefulShutdownFilter = context.getValue("proxykey149");
@@ -89,7 +86,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590
         // the order exactly when editing.
         recorder.finalizeRouter(((BeanContainer) beanContainer), ((Consumer) routerConsumer), ((List) filters),
                 ((Supplier) vertx), ((LiveReloadConfig) liveReloadConfig),
-                ((Optional) emptyOptional), ((RuntimeValue) router), ((RuntimeValue) mutinyRouter), "/",
+                ((Optional) emptyOptional), ((RuntimeValue) mainRouter), ((RuntimeValue) mutinyRouter), "/",
                 ((LaunchMode) launchMode), false, null,
                 ((GracefulShutdownFilter) gracefulShutdownFilter), ((ShutdownConfig) shutdownConfig),
                 ((Executor) executor));

@@ -31,12 +31,10 @@ public class VertxHttpProcessor$preinitializeRouter1141331088
         Object httpConfigurationValue = new RuntimeValue(httpConfiguration);
         VertxHttpRecorder recorder = new VertxHttpRecorder(buildTimeConfig, ((RuntimeValue) httpConfigurationValue));
         Object vertx = context.getValue("proxykey45");
-        Object router = recorder.initializeRouter(((Supplier) vertx));
+        RuntimeValue router = recorder.initializeRouter(((Supplier) vertx));
         context.putValue("proxykey60", router);
-        // proxykey61 is derived from the value just stored, so the put above must come first.
-        Object routerValue = context.getValue("proxykey60");
         context.putValue("proxykey61",
-                recorder.createMutinyRouter(((RuntimeValue) routerValue)));
+                recorder.createMutinyRouter(router));
     }
 
     public Object[] $quarkus$createArray() {
