@@ -19,11 +19,12 @@ public class SwaggerUiProcessor$registerSwaggerUiHandler1853629073 implements St
     public void deploy_0(StartupContext context, Object[] stepArray) {
         try {
         java.nio.file.Path dir = java.nio.file.Files.createTempDirectory("swagger-ui");
+        String webjarFolder = "META-INF/resources/openapi-ui/";
         java.util.jar.JarFile jar = ((java.net.JarURLConnection) Thread.currentThread().getContextClassLoader()
-                .getResource("META-INF/resources/openapi-ui/index.html").openConnection()).getJarFile();
+                .getResource(webjarFolder + "index.html").openConnection()).getJarFile();
         for (java.util.jar.JarEntry entry : java.util.Collections.list(jar.entries())) {
-            if (!entry.isDirectory() && entry.getName().startsWith("META-INF/resources/openapi-ui/")) {
-                java.nio.file.Files.copy(jar.getInputStream(entry), dir.resolve(entry.getName().substring(30)));
+            if (!entry.isDirectory() && entry.getName().startsWith(webjarFolder)) {
+                java.nio.file.Files.copy(jar.getInputStream(entry), dir.resolve(entry.getName().substring(webjarFolder.length())));
             }
         }
         java.util.HashMap options = new java.util.HashMap();
