@@ -180,6 +180,10 @@ public class Default_Bean<T> implements InjectableBean<T> {
 
     @Override
     public void destroy(T instance, CreationalContext<T> creationalContext) {
+        // A synthetic bean's value may be null (the OpenAPI filter's is).
+        if (instance == null) {
+            return;
+        }
         try {
             invoke(instance, PreDestroy.class);
         } catch (ReflectiveOperationException e) {
